@@ -14,7 +14,7 @@ import android.view.View;
 
 import com.dralatix.common.DateTimeExtensions;
 import com.dralatix.common.QMBundleKeys;
-import com.dralatix.conference.search.EventSearchActivity;
+import com.dralatix.conference.search.UniversalSearchActivity;
 import com.dralatix.qmactivity.QMFragmentActivity;
 import com.dralatix.quickstart.configuration.QMComponent;
 import com.dralatix.quickstart.model.Attendee;
@@ -59,6 +59,10 @@ public class EventsPagerParentActivity extends QMFragmentActivity implements Vie
             mTrackName = getIntent().getExtras().getString(QMBundleKeys.EVENT_TRACKS_TRACK_ID);
             mLinkFromTracks = getIntent().getExtras().getBoolean(QMBundleKeys.TABLE_FIELD, false);
         }
+        setContentView(R.layout.events_pager);
+        setupActivity();
+        styleViews();
+        bindContents();
     }
 
     @Override
@@ -66,6 +70,9 @@ public class EventsPagerParentActivity extends QMFragmentActivity implements Vie
         super.setupActivity();
         mViewPager = (ViewPager) findViewById(R.id.pager);
         mFixedTabs = (FixedTabsView) findViewById(R.id.fixed_tabs);
+        mIndicator = (SwipeyTabsView) findViewById(R.id.indicator);
+        mFixedTabs.setOnPageChangeListener(this);
+        mIndicator.setOnPageChangeListener(this);
     }
 
     @Override
@@ -171,7 +178,7 @@ public class EventsPagerParentActivity extends QMFragmentActivity implements Vie
     protected void launchSearchView() {
         //Start search activity
         if (TextUtils.isEmpty(qComponent.extra)) {
-            Intent i = new Intent(this, EventSearchActivity.class);
+            Intent i = new Intent(this, UniversalSearchActivity.class);
             i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             startActivity(i);
         }

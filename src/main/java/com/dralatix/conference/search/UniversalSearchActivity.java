@@ -157,12 +157,13 @@ public class UniversalSearchActivity extends SearchActivity {
 			@Override
 			public void onClick(View v){
 				mSearchEditText.setHint(searchHint);
-				mSearchEditText.setText("");
 				currentQuickActionBar.dismiss();
 				// State must be set before getListItemClickListener and getAnalyticsParams are
 				// called, because both read mCurrentState to decide what they return.
 				mCurrentState = searchState;
 				mCurrentAdapter = adapter;
+				// Cleared after the switch, so the box's watcher shows the new scope's rows.
+				mSearchEditText.setText("");
 				mSearchListView.setOnItemClickListener(getListItemClickListener());
 				reportAnalytics("SearchListingView", getAnalyticsParams());
 			}

@@ -153,23 +153,23 @@ public class ParentDetailsActivity extends QMDetailsActivity {
 			AttendeeCategory attCategory=new AttendeeCategory(attendee.getString("category"));
 			String starDate = attCategory.getString("startDate");
 			String endDate = attCategory.getString("endDate");
-			evtCursor =Event.getAllDates("",starDate,endDate);
+			evtCursor =Event.getAllDates("",starDate,endDate,null);
 		}else if(attendee.getString("category").contains(Tournament)){
 			AttendeeCategory attCategory=new AttendeeCategory(attendee.getString("category"));
 			String starDate = attCategory.getString("startDate");
 			String endDate = attCategory.getString("endDate");
-			evtCursor =Event.getAllDates("",starDate,endDate);
+			evtCursor =Event.getAllDates("",starDate,endDate,null);
 		}else if(attendee.getString("category").contains(Entire_Week)){
 			AttendeeCategory attCategory=new AttendeeCategory(attendee.getString("category"));
 			String starDate = attCategory.getString("startDate");
 			String endDate = attCategory.getString("endDate");
-			evtCursor =Event.getAllDates("",starDate,endDate);
+			evtCursor =Event.getAllDates("",starDate,endDate,null);
 		}
 		else{
 			AttendeeCategory attCategory=new AttendeeCategory(Internal);
 			String starDate = attCategory.getString("startDate");
 			String endDate = attCategory.getString("endDate");
-			evtCursor =Event.getAllDates("",starDate,endDate);
+			evtCursor =Event.getAllDates("",starDate,endDate,null);
 		}
 		return evtCursor;
 		
