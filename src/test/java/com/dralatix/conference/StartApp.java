@@ -5,18 +5,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dralatix.common.QMBundleKeys;
-import com.dralatix.quickstart.activerecord.Database;
-import com.dralatix.quickstart.model.User;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,9 +23,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,18 +38,8 @@ public class StartApp {
 
 	@Test
 	public void start() throws Exception {
+		SampleConference.load(System.getProperty("attendee", "A1"));
 		Context app = RuntimeEnvironment.getApplication();
-		SQLiteDatabase db = Database.getInstanceWithAttachedDB(app, Database.CONFERENCE_DB);
-		String feed = new String(Files.readAllBytes(Paths.get("stubs/sample_conference.sql")), StandardCharsets.UTF_8);
-		for (String statement : feed.split(";")) {
-			if (statement.trim().length() > 0) {
-				db.execSQL(statement);
-			}
-		}
-		PreferenceManager.getDefaultSharedPreferences(app).edit()
-				.putString(User.ATTENDEE_ID, System.getProperty("attendee", "A1"))
-				.putString("eventComponentTitle", "Events").commit();
-
 		String name = System.getProperty("activity", "EventsPagerParentActivity");
 		Intent intent = null;
 		for (ActivityInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(),
