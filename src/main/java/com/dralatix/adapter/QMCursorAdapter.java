@@ -19,14 +19,12 @@ import com.dralatix.utility.TextUtility;
  */
 public abstract class QMCursorAdapter extends CursorAdapter {
 
-	protected Context mContext;
 	private final int mLayout;
 	private int mShowType;
 	private int mSearchType;
 
 	public QMCursorAdapter(Context context, Cursor c, int layout, boolean autoRequery) {
 		super(context, c, autoRequery);
-		mContext = context;
 		mLayout = layout;
 	}
 
