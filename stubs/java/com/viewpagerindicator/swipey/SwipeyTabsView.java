@@ -54,16 +54,16 @@ public class SwipeyTabsView extends HorizontalScrollView {
 	@Override
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
 		super.onLayout(changed, l, t, r, b);
-		View tab = mStrip.getSelectedTab();
-		if (tab != null) {
-			scrollTo(tab.getLeft() - (getWidth() - tab.getWidth()) / 2, 0);
-		}
+		scrollTo(selectedTabScrollX(), 0);
 	}
 
 	private void scrollToTab() {
+		smoothScrollTo(selectedTabScrollX(), 0);
+	}
+
+	/** The scroll position that centres the selected tab; the current one when none is. */
+	private int selectedTabScrollX() {
 		View tab = mStrip.getSelectedTab();
-		if (tab != null) {
-			smoothScrollTo(tab.getLeft() - (getWidth() - tab.getWidth()) / 2, 0);
-		}
+		return tab == null ? getScrollX() : tab.getLeft() - (getWidth() - tab.getWidth()) / 2;
 	}
 }
