@@ -72,21 +72,27 @@ public class UniversalSearchActivity extends SearchActivity {
 			switch(searchIndex) {
 				case SEARCH_EVENTS:
 					mSearchEditText.setHint(HINT_SEARCH_EVENTS);
+					mCurrentAdapter = eventRowAdapter;
 					break;
 				case SEARCH_SPEAKERS:
 					mSearchEditText.setHint(HINT_SEARCH_SPEAKERS);
+					mCurrentAdapter = speakerRowAdapter;
 					break;
 				case SEARCH_ATTENDEES:
 					mSearchEditText.setHint(HINT_SEARCH_ATTENDEES);
+					mCurrentAdapter = attendeeRowAdapter;
 					break;
 				case SEARCH_EXHIBITORS:
 					mSearchEditText.setHint(HINT_SEARCH_EXHIBITORS);
+					mCurrentAdapter = exhibitorRowAdapter;
 					break;
 				case SEARCH_SPONSORS:
 					mSearchEditText.setHint(HINT_SEARCH_SPONSORS);
+					mCurrentAdapter = sponsorRowAdapter;
 					break;
 			}
 			mCurrentState = searchIndex;
+			mSearchListView.setAdapter(mCurrentAdapter);
 		} else {
 			mSearchEditText.setHint(HINT_SEARCH_EVENTS);
 			mCurrentState = SEARCH_EVENTS;
@@ -190,9 +196,11 @@ public class UniversalSearchActivity extends SearchActivity {
 		attendeeRowAdapter = new AttendeeRowCursorAdapter2(this, attendeesCursor, R.layout.attendees_row_with_messaging, true, QMActivity.hasDetailsComponent("AttendeeDetails"), Message.isComponentEnabled());
 
 		Cursor exhibitorsCursor = Exhibitor.getExhibitorsListSortedByCompany();
+		startManagingCursor(exhibitorsCursor);
 		exhibitorRowAdapter = new ExhibitorRowCursorAdapter(this, exhibitorsCursor, R.layout.exhibitor_row, 1, QMActivity.hasDetailsComponent("ExhibitorDetails"));
 
 		Cursor sponsorCursor = Sponsor.getSponsorsBySponsorType();
+		startManagingCursor(sponsorCursor);
 		sponsorRowAdapter = new SponsorRowCursorAdapter(this, sponsorCursor, R.layout.sponsors_row, true, true);
 
 		mCurrentAdapter = eventRowAdapter;

@@ -518,6 +518,7 @@ public class Event extends ActiveRecord {
 				.setSelect("*")
 				.setFrom(TABLE_NAME)
 				.setWhereClause(TABLE_NAME + ".qmActive", "1")
+				.setWhereClause(TABLE_NAME + ".category", category)
 				.setOrderBy(EventDate)
 				.setGroupBy(EventDate);
 		if (!TextUtils.isEmpty(trackInfoId)) {

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dralatix.common.QMBundleKeys;
 import com.dralatix.conference.SampleConference;
 import com.dralatix.conference.speaker.details.SpeakerDetailsActivity;
 import com.dralatix.quickstart.configuration.Globals;
@@ -60,6 +61,21 @@ public class UniversalSearchActivityTest {
 		Intent details = shadowOf(activity).getNextStartedActivity();
 		assertEquals(SpeakerDetailsActivity.class.getName(), details.getComponent().getClassName());
 		assertEquals(list.getAdapter().getItemId(1), details.getLongExtra("ID", -1));
+	}
+
+	@Test
+	public void theGivenIndexOpensItsScope() throws Exception {
+		SampleConference.load("A1");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), UniversalSearchActivity.class)
+				.putExtra(QMBundleKeys.SEARCH_INDEX, 2);
+		UniversalSearchActivity activity = Robolectric.buildActivity(UniversalSearchActivity.class, intent).setup().get();
+		final ListView list = activity.mSearchListView;
+		assertEquals("Search Speakers", activity.mSearchEditText.getHint().toString());
+		assertEquals(activity.speakerRowAdapter, list.getAdapter());
+
+		activity.mSearchEditText.setText("tom");
+		SampleConference.idleUntil(() -> list.getAdapter().getCount() == 1);
+		assertEquals(activity.speakerRowAdapter, list.getAdapter());
 	}
 
 	@Test

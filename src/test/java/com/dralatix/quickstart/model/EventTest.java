@@ -45,6 +45,7 @@ public class EventTest {
 		assertEquals("[E1]", ids(Event.getEventsByDate(today, "T1")));
 		assertEquals("[E1]", ids(Event.getLoaderContent(ActiveRecordQueryType.QUERY_TYPES.EVENTS_GET_EVENTS_BY_DATE,
 				new String[] { today, "T1" })));
+		assertEquals("[E6]", ids(Event.getAllDates("", "entire")));
 	}
 
 	@Test

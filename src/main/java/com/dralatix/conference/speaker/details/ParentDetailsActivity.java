@@ -190,6 +190,7 @@ public class ParentDetailsActivity extends QMDetailsActivity {
 			AllEventlist[n] = String.valueOf(evt.getObjectId());
 			upcomingEventCursor1 .moveToNext();
 		}
+		upcomingEventCursor1.close();
 		// Each call replaces mCursor, and onDestroy closes only the latest one.
 		mCursor = Event.getEventsListBySpeakerId(mDetailObject.getObjectId(), AllEventlist);
 		manageCursor(mCursor, TAG);
