@@ -37,10 +37,6 @@ public abstract class QMCursorAdapter extends CursorAdapter {
 		mShowType = showType;
 	}
 
-	public int getShowType() {
-		return mShowType;
-	}
-
 	public void setSearchType(int searchType) {
 		mSearchType = searchType;
 	}

@@ -17,7 +17,6 @@ public class ExhibitorRowCursorAdapter extends QMCursorAdapter {
 
 	public ExhibitorRowCursorAdapter(Context context, Cursor c, int layout, int showType, boolean hasDetails) {
 		super(context, c, layout, true);
-		setShowType(showType);
 	}
 
 	@Override
