@@ -41,7 +41,7 @@ public class Event extends ActiveRecord {
 	 * Shared by every caller: -1 means not yet set, and once set to a positive width it never
 	 * changes.
 	 */
-	private static int NUMBER_OF_CHARARCTERS_FOR_HEADER = -1;
+	private static int NUMBER_OF_CHARACTERS_FOR_HEADER = -1;
 	/**
 	 * Set only by getEventsAndHeaders, to mark the row that starts a new header group.
 	 */
@@ -400,7 +400,7 @@ public class Event extends ActiveRecord {
 		String[] list = new String[eventIds.length];
 		for (int i = 0; i < eventIds.length; i++) {
 			list[i] = String.format("eventspeakerlinks.eventId = '%s'",
-					escapeQuotes(eventIds[i].toString()));
+					escapeQuotes(eventIds[i]));
 		}
 		Database.getInstanceWithAttachedDB(Globals.context,
 				"ConferenceDB.db");
@@ -465,10 +465,10 @@ public class Event extends ActiveRecord {
 				try {
 					String eventHeader = event.getString(nameOfHeader);
 					// Headers shorter than the width are kept whole.
-					if (NUMBER_OF_CHARARCTERS_FOR_HEADER > 0) {
-						if (eventHeader.length() >= NUMBER_OF_CHARARCTERS_FOR_HEADER) {
+					if (NUMBER_OF_CHARACTERS_FOR_HEADER > 0) {
+						if (eventHeader.length() >= NUMBER_OF_CHARACTERS_FOR_HEADER) {
 							eventHeader = eventHeader.substring(0,
-									NUMBER_OF_CHARARCTERS_FOR_HEADER);
+									NUMBER_OF_CHARACTERS_FOR_HEADER);
 						}
 
 					}
@@ -630,13 +630,13 @@ public class Event extends ActiveRecord {
 		return newCursor;
 	}
 	public static int getNumberOfCharactersForHeader() {
-		return NUMBER_OF_CHARARCTERS_FOR_HEADER;
+		return NUMBER_OF_CHARACTERS_FOR_HEADER;
 	}
 
 	private static void setNumberOfCharactersForHeader(int numberOfCharactersForHeader) {
 		// A non-positive value is ignored, and so is any value once one has been set.
-		if (NUMBER_OF_CHARARCTERS_FOR_HEADER < 0 && numberOfCharactersForHeader > 0) {
-			Event.NUMBER_OF_CHARARCTERS_FOR_HEADER = numberOfCharactersForHeader;
+		if (NUMBER_OF_CHARACTERS_FOR_HEADER < 0 && numberOfCharactersForHeader > 0) {
+			Event.NUMBER_OF_CHARACTERS_FOR_HEADER = numberOfCharactersForHeader;
 		}
 	}
 
