@@ -32,7 +32,7 @@ public class SpeakerRowCursorAdapter extends ParentRowCursorAdapter {
 		// AQuery loads the image with memory and file caching and no target width. It shows the
 		// default speaker drawable as the fallback.
 		String imgURL = speaker.getString("mediumImageUrl");
-		((AQuery)aq.id(mSpeakerImageView)).image(imgURL, true, true, 0, R.drawable.image_speaker_default);
+		aq.id(mSpeakerImageView).image(imgURL, true, true, 0, R.drawable.image_speaker_default);
 	}
 	
 	/**

@@ -28,8 +28,6 @@ import com.dralatix.utility.QMSharedPreferenceUtility;
 import com.dralatix.utility.TextUtility;
 import com.dralatix.wyndhamWorldWide.WynChamp2013.R;
 
-import java.util.ArrayList;
-
 /**
  * Speaker detail screen. Shows profile fields, the bio in a WebView and the speaker's events,
  * limited to the date range of the user's attendee category.
@@ -135,7 +133,7 @@ public class ParentDetailsActivity extends QMDetailsActivity {
 		if(TextUtils.isEmpty(imgURL)){
 			imgURL = R.drawable.image_speaker_default+"";
 		}
-		((AQuery)aq.id(mProfileImageView)).image(imgURL, true, true, 0, R.drawable.image_speaker_default);
+		aq.id(mProfileImageView).image(imgURL, true, true, 0, R.drawable.image_speaker_default);
 		// Styles are applied again after the events list is bound.
 		setSpeakerEventsList(R.layout.events_row);
 		styleViews();
@@ -145,31 +143,30 @@ public class ParentDetailsActivity extends QMDetailsActivity {
 	private Cursor getEvents() {
 		Cursor evtCursor;                                                                                                         
 		Attendee attendee = new Attendee(User.getUserAttendeeId());
-		new ArrayList<String>();
 		// The checks run in this order: proam, tournament, entire. A category containing several
 		// markers takes the first match, and each match uses the attendee's own category range.
 		// Any other category uses the "internal" category's range.
 		if(attendee.getString("category").contains(PRO_AM)){
 			AttendeeCategory attCategory=new AttendeeCategory(attendee.getString("category"));
-			String starDate = attCategory.getString("startDate");
+			String startDate = attCategory.getString("startDate");
 			String endDate = attCategory.getString("endDate");
-			evtCursor =Event.getAllDates("",starDate,endDate,null);
+			evtCursor =Event.getAllDates("",startDate,endDate,null);
 		}else if(attendee.getString("category").contains(Tournament)){
 			AttendeeCategory attCategory=new AttendeeCategory(attendee.getString("category"));
-			String starDate = attCategory.getString("startDate");
+			String startDate = attCategory.getString("startDate");
 			String endDate = attCategory.getString("endDate");
-			evtCursor =Event.getAllDates("",starDate,endDate,null);
+			evtCursor =Event.getAllDates("",startDate,endDate,null);
 		}else if(attendee.getString("category").contains(Entire_Week)){
 			AttendeeCategory attCategory=new AttendeeCategory(attendee.getString("category"));
-			String starDate = attCategory.getString("startDate");
+			String startDate = attCategory.getString("startDate");
 			String endDate = attCategory.getString("endDate");
-			evtCursor =Event.getAllDates("",starDate,endDate,null);
+			evtCursor =Event.getAllDates("",startDate,endDate,null);
 		}
 		else{
 			AttendeeCategory attCategory=new AttendeeCategory(Internal);
-			String starDate = attCategory.getString("startDate");
+			String startDate = attCategory.getString("startDate");
 			String endDate = attCategory.getString("endDate");
-			evtCursor =Event.getAllDates("",starDate,endDate,null);
+			evtCursor =Event.getAllDates("",startDate,endDate,null);
 		}
 		return evtCursor;
 		
@@ -180,19 +177,19 @@ public class ParentDetailsActivity extends QMDetailsActivity {
 	 * events among them.
 	 */
 	protected void setSpeakerEventsList(int rowLayout) {
-		Cursor upcomingEventCursor1 = getEvents(); 
+		Cursor eventsInRangeCursor = getEvents(); 
 		// An empty range gives an empty id array.
-		String[] AllEventlist = new String[upcomingEventCursor1.getCount()];
-		upcomingEventCursor1 .moveToFirst();
-		for (int n = 0; n < upcomingEventCursor1.getCount(); n++)
+		String[] eventIds = new String[eventsInRangeCursor.getCount()];
+		eventsInRangeCursor.moveToFirst();
+		for (int n = 0; n < eventsInRangeCursor.getCount(); n++)
 		{
-			Event evt=new Event(upcomingEventCursor1, n);
-			AllEventlist[n] = String.valueOf(evt.getObjectId());
-			upcomingEventCursor1 .moveToNext();
+			Event evt=new Event(eventsInRangeCursor, n);
+			eventIds[n] = String.valueOf(evt.getObjectId());
+			eventsInRangeCursor.moveToNext();
 		}
-		upcomingEventCursor1.close();
+		eventsInRangeCursor.close();
 		// Each call replaces mCursor, and onDestroy closes only the latest one.
-		mCursor = Event.getEventsListBySpeakerId(mDetailObject.getObjectId(), AllEventlist);
+		mCursor = Event.getEventsListBySpeakerId(mDetailObject.getObjectId(), eventIds);
 		manageCursor(mCursor, TAG);
 		EventRowCursorAdapter eventAdapter = new EventRowCursorAdapter(this, mCursor, rowLayout);
 

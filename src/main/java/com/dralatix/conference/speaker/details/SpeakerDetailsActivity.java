@@ -19,13 +19,13 @@ public class SpeakerDetailsActivity extends ParentDetailsActivity {
 		// The parent onCreate sets mDetailObject before the views are bound below.
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.list_view);
-		ListView mEventsListView = (ListView)findViewById(R.id.listView);
+		ListView listView = (ListView)findViewById(R.id.listView);
 		View view = getLayoutInflater().inflate(R.layout.speaker_info_details, null);
 		view.setBackgroundColor(Color.TRANSPARENT);
 		view.setClickable(false);
 		// The header is added before setupActivity so its views can be found. false keeps it
 		// unselectable.
-		mEventsListView.addHeaderView(view,null, false);
+		listView.addHeaderView(view,null, false);
 		setupActivity();
 		styleViews();
 		bindContents();
