@@ -28,15 +28,13 @@ import com.viewpagerindicator.swipey.SwipeyTabsView;
 import com.viewpagerindicator.swipey.TabsAdapter;
 import com.viewpagerindicator.swipey.ViewPagerTabButton;
 
-import java.util.ArrayList;
-
 /**
  * Shows one pager page per event date in the attendee's date range. The tab strip is either fixed
  * or scrolling, depending on how many dates the track has.
  */
 public class EventsPagerParentActivity extends QMFragmentActivity implements ViewPager.OnPageChangeListener {
     protected int currentPageDateIndex = 0;
-    protected MyAdapter mPagerAdapter;
+    protected DatesPagerAdapter mPagerAdapter;
     protected ViewPager mViewPager;
     protected SwipeyTabsView mIndicator;
     protected SwipeyTabIndicatorAdapter mTabsIndicatorAdapter;
@@ -83,47 +81,46 @@ public class EventsPagerParentActivity extends QMFragmentActivity implements Vie
     @Override
     protected void bindContents() {
 
-        Attendee attendees = new Attendee(User.getUserAttendeeId());
-        Cursor mGroupedDatesCursor = null;
-        ArrayList<String> idCategoryAttendeeList = new ArrayList<>();
+        Attendee attendee = new Attendee(User.getUserAttendeeId());
+        Cursor groupedDatesCursor = null;
         // Date range depends on the attendee's category
-        if(attendees.getString("category").contains(PRO_AM)){
+        if(attendee.getString("category").contains(PRO_AM)){
             // Keywords are checked in the order proam, tournament, entire. A category containing
             // several keywords gets the first match's range.
-            AttendeeCategory attendeeCategory = new AttendeeCategory(attendees.getString("category"));
+            AttendeeCategory attendeeCategory = new AttendeeCategory(attendee.getString("category"));
             String startDate = attendeeCategory.getString("startDate");
             String endDate = attendeeCategory.getString("endDate");
-            mGroupedDatesCursor = Event.getAllDates("",startDate,endDate);
-        }else if(attendees.getString("category").contains(Tournament)){
-            AttendeeCategory attendeeCategory = new AttendeeCategory(attendees.getString("category"));
+            groupedDatesCursor = Event.getAllDates("",startDate,endDate);
+        }else if(attendee.getString("category").contains(Tournament)){
+            AttendeeCategory attendeeCategory = new AttendeeCategory(attendee.getString("category"));
             String startDate = attendeeCategory.getString("startDate");
             String endDate = attendeeCategory.getString("endDate");
-            mGroupedDatesCursor = Event.getAllDates("",startDate,endDate);
-        }else if(attendees.getString("category").contains(Entire_Week)){
-            AttendeeCategory attendeeCategory = new AttendeeCategory(attendees.getString("category"));
+            groupedDatesCursor = Event.getAllDates("",startDate,endDate);
+        }else if(attendee.getString("category").contains(Entire_Week)){
+            AttendeeCategory attendeeCategory = new AttendeeCategory(attendee.getString("category"));
             String startDate = attendeeCategory.getString("startDate");
             String endDate = attendeeCategory.getString("endDate");
-            mGroupedDatesCursor = Event.getAllDates("",startDate,endDate);
+            groupedDatesCursor = Event.getAllDates("",startDate,endDate);
         }else{
             // Any other category uses the date range stored for the "internal" category.
             AttendeeCategory attendeeCategory = new AttendeeCategory(Internal);
             String startDate = attendeeCategory.getString("startDate");
             String endDate = attendeeCategory.getString("endDate");
-            mGroupedDatesCursor = Event.getAllDates("",startDate,endDate);
+            groupedDatesCursor = Event.getAllDates("",startDate,endDate);
         }
         
 
         // The size of eventDates fixes the page count, and every adapter indexes into it. An empty
         // cursor gives zero pages.
-        eventDates = new String[mGroupedDatesCursor.getCount()];
+        eventDates = new String[groupedDatesCursor.getCount()];
         for (int i = 0; i < eventDates.length; i++) {
-            Event qEvent = new Event(mGroupedDatesCursor, i);
+            Event qEvent = new Event(groupedDatesCursor, i);
             eventDates[i] = qEvent.getString("eventDate");
         }
-        mGroupedDatesCursor.close();
+        groupedDatesCursor.close();
 
         // eventDates must be filled before this, because getCount and getItem read it.
-        mPagerAdapter = new MyAdapter(getSupportFragmentManager(), qComponent);
+        mPagerAdapter = new DatesPagerAdapter(getSupportFragmentManager(), qComponent);
         mViewPager.setAdapter(mPagerAdapter);
         mTabsIndicatorAdapter = new SwipeyTabIndicatorAdapter(this);
         mIndicator.setAdapter(mTabsIndicatorAdapter);
@@ -133,8 +130,8 @@ public class EventsPagerParentActivity extends QMFragmentActivity implements Vie
         
         // The tab style is decided by a separate query on mTrackName's dates, not by
         // eventDates.length. With 5 dates the tabs are fixed; with 6 or more they scroll.
-        Cursor tempCursor = Event.getAllDates(mTrackName);
-        if (tempCursor.getCount() < 6) {
+        Cursor trackDatesCursor = Event.getAllDates(mTrackName);
+        if (trackDatesCursor.getCount() < 6) {
             mFixedTabs.setVisibility(View.VISIBLE);
             mFixedTabs.setViewPager(mViewPager);
             mIndicator.setVisibility(View.GONE);
@@ -143,7 +140,7 @@ public class EventsPagerParentActivity extends QMFragmentActivity implements Vie
             mIndicator.setViewPager(mViewPager);
             mIndicator.setVisibility(View.VISIBLE);
         }
-        tempCursor.close();
+        trackDatesCursor.close();
 
         // This runs after a tab strip is attached, so the strip can be moved along with the pager.
         // The stored dates must use the same format as getCurrentDateString for the match to
@@ -190,11 +187,11 @@ public class EventsPagerParentActivity extends QMFragmentActivity implements Vie
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
@@ -204,7 +201,7 @@ public class EventsPagerParentActivity extends QMFragmentActivity implements Vie
         reportAnalytics("", eventDates[currentPageDateIndex]);
     }
 
-    protected class SwipeyTabIndicatorAdapter implements com.viewpagerindicator.swipey.TabsAdapter {
+    protected class SwipeyTabIndicatorAdapter implements TabsAdapter {
         private Activity mContext;
 
         public SwipeyTabIndicatorAdapter(Activity ctx) {
@@ -224,7 +221,7 @@ public class EventsPagerParentActivity extends QMFragmentActivity implements Vie
 
     }
 
-    private class FixedTabsAdapter implements com.viewpagerindicator.swipey.TabsAdapter {
+    private class FixedTabsAdapter implements TabsAdapter {
 
         private Activity mContext;
 
@@ -248,10 +245,10 @@ public class EventsPagerParentActivity extends QMFragmentActivity implements Vie
      * FragmentPagerAdapter keeps the fragments it creates in the FragmentManager. Each page is
      * built from the component type, its date and the track.
      */
-    private class MyAdapter extends FragmentPagerAdapter {
+    private class DatesPagerAdapter extends FragmentPagerAdapter {
         private QMComponent qComponent;
 
-        public MyAdapter(FragmentManager fm, QMComponent qComponent) {
+        public DatesPagerAdapter(FragmentManager fm, QMComponent qComponent) {
             super(fm);
             this.qComponent = qComponent;
         }

@@ -11,8 +11,6 @@ import com.dralatix.quickstart.model.Event;
 import com.dralatix.quickstart.model.User;
 import com.dralatix.wyndhamWorldWide.WynChamp2013.R;
 
-import java.util.ArrayList;
-
 public class WhatsOnNowActivity extends ParentActivity {
     private static final String TAG = WhatsOnNowActivity.class.getSimpleName();
     //Category
@@ -50,33 +48,32 @@ public class WhatsOnNowActivity extends ParentActivity {
             plusMins = Integer.parseInt(qComponent.getArgument("PlusTimeInterval"));
         } catch (Exception e) {
         }
-        Attendee attendees = new Attendee(User.getUserAttendeeId());
-        Cursor mGroupedDatesCursor = null;
-        ArrayList<String> idCategoryAttendeeList = new ArrayList<>();
+        Attendee attendee = new Attendee(User.getUserAttendeeId());
+        Cursor eventsCursor = null;
         // Date range depends on the attendee's category
-        if(attendees.getString("category").contains(PRO_AM)){
-            AttendeeCategory attendeeCategory = new AttendeeCategory(attendees.getString("category"));
+        if(attendee.getString("category").contains(PRO_AM)){
+            AttendeeCategory attendeeCategory = new AttendeeCategory(attendee.getString("category"));
             String startDate = attendeeCategory.getString("startDate");
             String endDate = attendeeCategory.getString("endDate");
-            mGroupedDatesCursor = Event.getEventsWhatsOnNow(plusMins, startDate, endDate);
-        }else if(attendees.getString("category").contains(Tournament)){
-            AttendeeCategory attendeeCategory = new AttendeeCategory(attendees.getString("category"));
+            eventsCursor = Event.getEventsWhatsOnNow(plusMins, startDate, endDate);
+        }else if(attendee.getString("category").contains(Tournament)){
+            AttendeeCategory attendeeCategory = new AttendeeCategory(attendee.getString("category"));
             String startDate = attendeeCategory.getString("startDate");
             String endDate = attendeeCategory.getString("endDate");
-            mGroupedDatesCursor = Event.getEventsWhatsOnNow(plusMins, startDate, endDate);
-        }else if(attendees.getString("category").contains(Entire_Week)){
-            AttendeeCategory attendeeCategory = new AttendeeCategory(attendees.getString("category"));
+            eventsCursor = Event.getEventsWhatsOnNow(plusMins, startDate, endDate);
+        }else if(attendee.getString("category").contains(Entire_Week)){
+            AttendeeCategory attendeeCategory = new AttendeeCategory(attendee.getString("category"));
             String startDate = attendeeCategory.getString("startDate");
             String endDate = attendeeCategory.getString("endDate");
-            mGroupedDatesCursor = Event.getEventsWhatsOnNow(plusMins, startDate, endDate);
+            eventsCursor = Event.getEventsWhatsOnNow(plusMins, startDate, endDate);
         }else{
             AttendeeCategory attendeeCategory = new AttendeeCategory(Internal);
             String startDate = attendeeCategory.getString("startDate");
             String endDate = attendeeCategory.getString("endDate");
-            mGroupedDatesCursor = Event.getEventsWhatsOnNow(plusMins, startDate, endDate);
+            eventsCursor = Event.getEventsWhatsOnNow(plusMins, startDate, endDate);
         }
         
-        return mGroupedDatesCursor;
+        return eventsCursor;
     }
 
     @Override
