@@ -201,10 +201,10 @@ public class UniversalSearchActivity2 extends SearchActivity {
 
                 mAdapter.clear();
 
-                Iterator qActiveRecordlList = localMatchingResults.iterator();
+                Iterator resultsIterator = localMatchingResults.iterator();
 
-                while (qActiveRecordlList.hasNext()) {
-                    Object qObj = qActiveRecordlList.next();
+                while (resultsIterator.hasNext()) {
+                    Object qObj = resultsIterator.next();
 
                     mAdapter.add(qObj);
                 }
@@ -219,31 +219,30 @@ public class UniversalSearchActivity2 extends SearchActivity {
                 // The user's attendee record is looked up again on every filter pass, so a
                 // category change takes effect on the next keystroke.
                 Attendee attendee = new Attendee(User.getUserAttendeeId());
-                ArrayList<Object> listOfArrayList = new ArrayList();
                 String startDate = "";
                 String endDate = "";
 
                 // Event search is limited to the date range of the user's attendee category
-                AttendeeCategory a;
+                AttendeeCategory attendeeCategory;
                 // A category such as "proam_a" contains "proam", so that category's own row
                 // supplies startDate and endDate. A category containing none of the three
                 // substrings uses the "internal" category's dates instead.
                 if (attendee.getString("category").contains(PRO_AM)) {
-                    a = new AttendeeCategory(attendee.getString("category"));
-                    startDate = a.getString("startDate");
-                    endDate = a.getString("endDate");
+                    attendeeCategory = new AttendeeCategory(attendee.getString("category"));
+                    startDate = attendeeCategory.getString("startDate");
+                    endDate = attendeeCategory.getString("endDate");
                 }else if (attendee.getString("category").contains(Tournament)) {
-                    a = new AttendeeCategory(attendee.getString("category"));
-                    startDate = a.getString("startDate");
-                    endDate = a.getString("endDate");
+                    attendeeCategory = new AttendeeCategory(attendee.getString("category"));
+                    startDate = attendeeCategory.getString("startDate");
+                    endDate = attendeeCategory.getString("endDate");
                 }else if (attendee.getString("category").contains(Entire_Week)) {
-                    a = new AttendeeCategory(attendee.getString("category"));
-                    startDate = a.getString("startDate");
-                    endDate = a.getString("endDate");
+                    attendeeCategory = new AttendeeCategory(attendee.getString("category"));
+                    startDate = attendeeCategory.getString("startDate");
+                    endDate = attendeeCategory.getString("endDate");
                 }else {
-                    a = new AttendeeCategory(Internal);
-                    startDate = a.getString("startDate");
-                    endDate = a.getString("endDate");
+                    attendeeCategory = new AttendeeCategory(Internal);
+                    startDate = attendeeCategory.getString("startDate");
+                    endDate = attendeeCategory.getString("endDate");
 
                 }
                 FilterResults results = new FilterResults();
@@ -298,8 +297,7 @@ public class UniversalSearchActivity2 extends SearchActivity {
                     results.values = searchListItems;
                     results.count = searchListItems.size();
                 } else {
-                    listOfArrayList = new ArrayList();
-                    results.values = listOfArrayList;
+                    results.values = new ArrayList();
                     results.count = 0;
                 }
                 return results;
