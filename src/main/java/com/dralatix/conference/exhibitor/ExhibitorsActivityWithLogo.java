@@ -1,5 +1,6 @@
 package com.dralatix.conference.exhibitor;
 
+import android.database.Cursor;
 import android.os.Bundle;
 
 import com.dralatix.conference.event.ParentActivity;
@@ -22,7 +23,9 @@ public class ExhibitorsActivityWithLogo extends ParentActivity {
 
 	@Override
 	protected void bindListViewContents(int layout) {
-		mListView.setAdapter(new ExhibitorRowCursorAdapter(this, Exhibitor.getExhibitorsListSortedByCompany(), layout, 1,
+		Cursor exhibitorsCursor = Exhibitor.getExhibitorsListSortedByCompany();
+		startManagingCursor(exhibitorsCursor);
+		mListView.setAdapter(new ExhibitorRowCursorAdapter(this, exhibitorsCursor, layout, 1,
 				hasDetailsComponent("ExhibitorDetails")));
 	}
 }

@@ -1,5 +1,6 @@
 package com.dralatix.conference.sponsor;
 
+import android.database.Cursor;
 import android.os.Bundle;
 
 import com.dralatix.conference.event.ParentActivity;
@@ -22,6 +23,8 @@ public class SponsorsActivity extends ParentActivity {
 
 	@Override
 	protected void bindListViewContents(int layout) {
-		mListView.setAdapter(new SponsorRowCursorAdapter(this, Sponsor.getSponsorsBySponsorType(), layout, true, true));
+		Cursor sponsorCursor = Sponsor.getSponsorsBySponsorType();
+		startManagingCursor(sponsorCursor);
+		mListView.setAdapter(new SponsorRowCursorAdapter(this, sponsorCursor, layout, true, true));
 	}
 }
